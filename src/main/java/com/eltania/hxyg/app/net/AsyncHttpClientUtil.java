@@ -39,7 +39,8 @@ public class AsyncHttpClientUtil {
 	}
 
 	public void cancelRequests() {
-		client.cancelRequests(mContext, true);
+		// 请求发出时未带 Context，按 Context 取消取不到，故取消全部
+		client.cancelAllRequests(true);
 	}
 
 	// 广告

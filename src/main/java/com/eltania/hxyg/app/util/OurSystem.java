@@ -1,0 +1,11 @@
+package com.eltania.hxyg.app.util;
+
+import android.util.Log;
+
+//调试输出
+public class OurSystem {
+
+	public static void out(String msg) {
+		Log.d("OurSystem", String.valueOf(msg));
+	}
+}
