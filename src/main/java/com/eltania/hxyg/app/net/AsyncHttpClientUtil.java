@@ -4,12 +4,18 @@ import android.content.Context;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.PersistentCookieStore;
+import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.eltania.hxyg.app.MyApp;
 import com.eltania.hxyg.app.dialog.LoadingDialog;
 import com.eltania.hxyg.app.util.OurSystem;
 
 import java.io.InputStream;
+
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 public class AsyncHttpClientUtil {
 
@@ -28,7 +34,16 @@ public class AsyncHttpClientUtil {
 	@SuppressWarnings("deprecation")
 	private AsyncHttpClientUtil(Context context) {
 		if (client == null) {
-			client = new AsyncHttpClient();
+			// 各请求未带 Context，记在 mContext 名下，cancelRequests 才能取消
+			client = new AsyncHttpClient() {
+				@Override
+				protected RequestHandle sendRequest(DefaultHttpClient client, HttpContext httpContext,
+						HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler,
+						Context context) {
+					return super.sendRequest(client, httpContext, uriRequest, contentType, responseHandler,
+							context == null ? mContext : context);
+				}
+			};
 
 			//设置cookie
 			PersistentCookieStore mCookieStore = new PersistentCookieStore(context);
@@ -39,8 +54,7 @@ public class AsyncHttpClientUtil {
 	}
 
 	public void cancelRequests() {
-		// 请求发出时未带 Context，按 Context 取消取不到，故取消全部
-		client.cancelAllRequests(true);
+		client.cancelRequests(mContext, true);
 	}
 
 	// 广告
