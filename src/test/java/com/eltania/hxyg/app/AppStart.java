@@ -53,7 +53,7 @@ public class AppStart {
 	}
 
 	private static void print(View view) {
-		if (view.getVisibility() != View.VISIBLE) {
+		if (view.getVisibility() != View.VISIBLE || view.getHeight() == 0) {
 			return;
 		}
 		if (view instanceof TextView && ((TextView) view).length() > 0) {
