@@ -57,6 +57,7 @@ public class NewFragmentTest {
 		if (data != null) {
 			MallServer.start(data);
 		}
+		NewGridAdapter.mAdapter = null; // 不沿用上一个测试的网格
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		root = activity.getFragmentManager().findFragmentById(android.R.id.content).getView();
 	}
