@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eltania.hxyg.app.AppStart;
@@ -129,6 +130,7 @@ public class NewFragmentTest {
 		AppStart.run(300);
 		GridView grid = (GridView) root.findViewById(R.id.new_gridView);
 		View counting = grid.getChildAt(0), tenYuan = grid.getChildAt(1), announced = grid.getChildAt(3);
+		waitFor(() -> ((ImageView) counting.findViewById(R.id.shop_item_img)).getDrawable() != null);
 		assertTrue(text(counting, R.id.tvtvtv).matches("00:[34]\\d:\\d\\d"));
 		assertEquals(View.GONE, counting.findViewById(R.id.layout_prize_yes).getVisibility());
 		assertEquals(View.VISIBLE, counting.findViewById(R.id.classify_list_item_img_mark).getVisibility());
