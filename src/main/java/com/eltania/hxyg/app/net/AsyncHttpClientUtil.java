@@ -213,7 +213,7 @@ public class AsyncHttpClientUtil {
 			params.put("tid", recommend);
 		// 不输出密码
 		OurSystem.out("-----------注册par ：mobile=" + phone);
-		client.post("http://www.mall.example/?/app/user/addUser", params, callback);
+		client.post("https://www.mall.example/?/app/user/addUser", params, callback);
 	}
 
 	// 登陆
@@ -223,7 +223,7 @@ public class AsyncHttpClientUtil {
 		params.put("password", password);
 		// 不输出密码
 		OurSystem.out("---------登陆par：mobile=" + loginName);
-		client.post("http://www.mall.example/?/app/user/userLogin", params, callback);
+		client.post("https://www.mall.example/?/app/user/userLogin", params, callback);
 	}
 
 	public void logout(String uid, String code, DefaultAsyncCallback callback) {
@@ -267,7 +267,7 @@ public class AsyncHttpClientUtil {
 		params.put("pass", password);
 		// 不输出密码
 		OurSystem.out("-----------修改，修改密码par：mobile=" + phone);
-		client.post("http://www.mall.example/?/app/user/editpass", params, callback);
+		client.post("https://www.mall.example/?/app/user/editpass", params, callback);
 	}
 
 	// 修改昵称

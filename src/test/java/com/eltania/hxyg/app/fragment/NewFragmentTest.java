@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,7 +59,6 @@ public class NewFragmentTest {
 		if (data != null) {
 			MallServer.start(data);
 		}
-		NewGridAdapter.mAdapter = null; // 不沿用上一个测试的网格
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		root = activity.getFragmentManager().findFragmentById(android.R.id.content).getView();
 	}
@@ -86,7 +86,8 @@ public class NewFragmentTest {
 	}
 
 	private int held() {
-		return NewGridAdapter.mAdapter == null ? 0 : NewGridAdapter.mAdapter.getCount();
+		NewAdapter grid = ((NewGridAdapter) ((HeaderViewListAdapter) list().getAdapter()).getWrappedAdapter()).mAdapter;
+		return grid == null ? 0 : grid.getCount();
 	}
 
 	private String text(View parent, int id) {

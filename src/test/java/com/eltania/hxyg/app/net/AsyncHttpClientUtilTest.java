@@ -73,6 +73,7 @@ public class AsyncHttpClientUtilTest {
 		assertEquals("app/user/userLogin", login.getString("route"));
 		assertEquals("13800000000", login.getJSONObject("fields").getString("mobile"));
 		assertEquals("密码 1", login.getJSONObject("fields").getString("password"));
+		assertEquals("https", login.getString("scheme"));
 		client.UpLoadImg(new ByteArrayInputStream(new byte[1234]), callback());
 		JSONObject upload = answer();
 		assertEquals("app/home/uploadimg", upload.getString("route"));

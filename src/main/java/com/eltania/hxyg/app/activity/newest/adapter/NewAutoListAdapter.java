@@ -142,18 +142,20 @@ public class NewAutoListAdapter extends BaseAdapter {
 				int waitTime=Integer.parseInt(mData.get(position).getWaittime());
 				int m1=waitTime/60;
 				int s1=waitTime%60;
-				// The countdown starts only when the view is not already running. Rebinding a
-				// scrolled row therefore does not restart it.
+				// The countdown starts when the view is not running or was counting for another
+				// item. Rebinding a scrolled row to the same item therefore does not restart it.
 				if(waitTime <= 0){
 					holder.daojishi_time.setRun(false);
-				}else if(!holder.daojishi_time.isRun()){
+				}else if(!holder.daojishi_time.isRun() || holder.daojishi_time.getTag() != mData.get(position)){
 					OurSystem.out("倒计时"+waitTime);
-					holder.daojishi_time.setRun(false);
-					// run() marks the view as running and posts the next tick. setTimes then sets
-					// the values that later ticks count down from.
-					holder.daojishi_time.run();
+					// stop() also removes a tick still posted for the previous item.
+					holder.daojishi_time.stop();
+					holder.daojishi_time.setTag(mData.get(position));
+					// setTimes sets the values to count down from, then run() marks the view as
+					// running, shows the first tick and posts the next.
 					long[] SpecialFrom = { m1, s1, 10 };
 					holder.daojishi_time.setTimes(SpecialFrom);
+					holder.daojishi_time.run();
 				}
 				ImageLoader.getInstance().displayImage(
 						mData.get(position).getThumb(),

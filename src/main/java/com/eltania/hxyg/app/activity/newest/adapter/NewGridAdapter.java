@@ -17,10 +17,10 @@ import java.util.List;
 public class NewGridAdapter extends BaseAdapter {
 
 	/**
-	 * Static, and replaced by a new NewAdapter on every getView call. updata needs getView to have
-	 * run at least once so this is set.
+	 * Replaced by a new NewAdapter on every getView call. updata needs getView to have run at least
+	 * once so this is set.
 	 */
-	public static NewAdapter mAdapter;
+	public NewAdapter mAdapter;
 	private Context mContext;
 	private List<NewBean> mData;
 	/**

@@ -40,14 +40,16 @@ public class NewAutoListAdapterTest {
 
 	private Activity activity;
 	private ListView listView;
+	private List<NewBean> goods;
+	private NewAutoListAdapter adapter;
 	private final List<Integer> centered = new ArrayList<>();
 
 	@Before
 	public void bind() {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		List<NewBean> goods = new Gson().fromJson(GOODS, new TypeToken<List<NewBean>>() {
+		goods = new Gson().fromJson(GOODS, new TypeToken<List<NewBean>>() {
 		}.getType());
-		NewAutoListAdapter adapter = new NewAutoListAdapter(activity, goods);
+		adapter = new NewAutoListAdapter(activity, goods);
 		adapter.setOnNewAutoListener(new NewAutoListAdapter.OnNewAutoListener() {
 			@Override
 			public void onCenter(int position) {
@@ -78,7 +80,7 @@ public class NewAutoListAdapterTest {
 		assertEquals(R.drawable.icon_mark2, shadowOf(view(0, R.id.iv_shop_icon_type).getBackground()).getCreatedFromResId());
 		TimeTextView countdown = (TimeTextView) view(0, R.id.tv_new_daojishi);
 		assertTrue(countdown.isRun());
-		assertTrue(countdown.getText().toString().matches("02:0[45]:\\d\\d"));
+		assertTrue(countdown.getText().toString().matches("02:0[34]:\\d\\d"));
 		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
 		assertEquals((metrics.widthPixels - Math.round(30 * metrics.density)) * 9 / 32,
 				view(0, R.id.bg_jinxingshi_image).getLayoutParams().width);
@@ -95,6 +97,19 @@ public class NewAutoListAdapterTest {
 		assertEquals("即将开奖", text(2, R.id.tv_daojishi_tishi));
 		assertEquals(View.GONE, view(2, R.id.tv_new_daojishi).getVisibility());
 		assertEquals(0, ((ColorDrawable) view(2, R.id.iv_shop_icon_type).getBackground()).getColor());
+	}
+
+	// 正在倒计时的一行换成另一件进行中的商品，倒计时从新商品的等待时间开始
+	@Test
+	public void rowRunningForAnotherGoodCountsDownTheNewOne() {
+		View row = listView.getChildAt(0);
+		goods.set(0, new Gson().fromJson("{id:'4',type:'0',qishu:'9',title:'相机',canyurenshu:'3999',waittime:'30',xiangou:'0',thumb:''}",
+				NewBean.class));
+		adapter.notifyDataSetChanged();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		assertTrue(row == listView.getChildAt(0));
+		assertEquals("(第9期)相机", text(0, R.id.tv_new_title));
+		assertTrue(text(0, R.id.tv_new_daojishi).matches("00:2[89]:\\d\\d"));
 	}
 
 	@Test
