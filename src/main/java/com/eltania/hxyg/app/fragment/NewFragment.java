@@ -220,7 +220,7 @@ public class NewFragment extends BaseFragment {
                                     // enabled.
                                     if (mData.size() < Integer.valueOf(countS)) {
                                         xlistview.setPullLoadEnable(true);
-                                        xlistview.BottomVisible22(false);
+                                        xlistview.BottomVisible(false);
                                     } else {
                                         xlistview.BottomVisible(true);
                                         xlistview.setPullLoadEnable(false);

@@ -151,10 +151,6 @@ public class XListView extends ListView {
 		updateFooter();
 	}
 
-	public void BottomVisible22(boolean visible) {
-		BottomVisible(visible);
-	}
-
 	// 当前商品数，有商品时才显示底部
 	public void setxListViewItemNum(int num) {
 		mItemNum = num;
