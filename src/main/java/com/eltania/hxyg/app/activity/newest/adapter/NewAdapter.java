@@ -169,7 +169,7 @@ public class NewAdapter extends BaseAdapter {
 			  holder.mName.setText(mShopList.get(position).getUsername());
 			  holder.mNum.setText(mShopList.get(position).getGonumber());
 			  holder.mLuckNum.setText(mShopList.get(position).getQ_user_code());
-			  holder.mEndTime.setText(DateTimeUtil.getEndTime(TextUtil.fomat(Double.valueOf(Double.parseDouble(mShopList.get(position).getJiexiao_time())))));
+			  holder.mEndTime.setText(DateTimeUtil.getEndTime(TextUtil.fomat(Double.parseDouble(mShopList.get(position).getJiexiao_time()))));
 			  
 		}else if (mShopList.get(position).getType().equals("2")) { //type = 2 时显示提示文字
 			  holder.layout_prize_YES.setVisibility(View.GONE);
